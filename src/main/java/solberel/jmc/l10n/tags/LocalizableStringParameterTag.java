@@ -56,7 +56,9 @@ public class LocalizableStringParameterTag extends BodyTagSupportEx {
     }
     
     public int doEndTagEx() throws java.io.IOException {
-        String strContent  = bodyContent.getString();
+        // A tag written with an empty body, such as the placeholder inside a DefineStringTag, gets
+        // no body content from the container; that counts as an empty body.
+        String strContent  = (bodyContent == null ? "" : bodyContent.getString());
         if (strContent != null) {
             // If the string is not empty and the tag is in a
             // DefineStringTag, then throw an exception.  This should not be the case.
@@ -67,11 +69,11 @@ public class LocalizableStringParameterTag extends BodyTagSupportEx {
             // repeats, the last value wins.
             if (str_tag != null)
                 str_tag.setParameterValue(id, strContent);
-            // The placeholder goes to the enclosing writer, which is the parent tag's buffered
+            // The placeholder goes to the page's current writer, at the end tag the parent's buffered
             // body. LocalizableStringTag.doEndTagEx searches for exactly this text, e.g. id "n"
             // gives <l10n:strParam id="n"/>. Inside a DefineStringTag it becomes part of the
             // defined string, so localized strings carry the same placeholder.
-            JspWriter writer = bodyContent.getEnclosingWriter();
+            JspWriter writer = pageContext.getOut();
             writer.write("<l10n:strParam id=\"" + id + "\"/>");
         }
         return EVAL_PAGE;
