@@ -105,6 +105,8 @@ public final class InputValidator
 
         // Exactly four dot-separated tokens, each "*" or an integer 0-255: "10.0.*.1" passes and
         // "10.0.1" fails.
+        // Empty tokens, as in "10..0.1" or a leading or trailing dot, are not skipped over.
+        if (strIP.startsWith(".") || strIP.endsWith(".") || strIP.indexOf("..") != -1) return false;
         for(StringTokenizer st = new StringTokenizer(strIP,".");st.hasMoreTokens();) 
         {
             // Once there are four tokens, no more are allowed

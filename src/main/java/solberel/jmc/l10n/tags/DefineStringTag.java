@@ -36,8 +36,8 @@ public class DefineStringTag extends BodyTagSupport {
         if (def == null)
             throw new java.lang.IllegalStateException(RB.getString(this, "DefineStringTag.missingDefineTag"));
         // The literals here are the two-character escapes backslash-n and backslash-quote, paired
-        // with a real newline and a double quote.
-        String content = StringUtils.substitute(bodyContent.getString(), "\\n", "\n");
+        // with a real newline and a double quote. An empty body gets no body content.
+        String content = StringUtils.substitute((bodyContent == null ? "" : bodyContent.getString()), "\\n", "\n");
         content = StringUtils.substitute(content, "\\\"", "\"");
         // id is the key; a repeated id in the same DefineTag replaces the earlier string.
         def.defineString(id, content);

@@ -29,6 +29,8 @@ public class DefineTag extends TagSupport {
 	}
 
 	public int doStartTag(){
+		// A new map for each use, so a reused tag never changes a map already handed to InitTag.
+		map = new HashMap();
 		return EVAL_BODY_INCLUDE;
 	}
 

@@ -1,6 +1,7 @@
 package solberel.jmc.l10n.tags;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -31,7 +32,7 @@ public class InitTag extends TagSupport {
     private Locale originalLocaleValue      = Locale.getDefault();
     /**
      * Both values are read from the JVM default locale when the tag is built. doEndTag restores
-     * originalLocaleValue because setLanguage changes the default locale for the whole JVM.
+     * languageCode from originalLocaleValue, so a reused tag does not keep an earlier language.
      */
     private String languageCode             = Locale.getDefault().getLanguage();
     private boolean debug                   = false;
@@ -58,8 +59,7 @@ public class InitTag extends TagSupport {
      */
     public void setLanguage(String lang) {
         Locale localeValue = null;
-        // Any other value, including different case such as "EN", leaves the default locale and
-        // languageCode unchanged.
+        // Any other value, including different case such as "EN", leaves languageCode unchanged.
         if (lang.equals("en"))
             localeValue = Locale.US;
         else if (lang.equals("ja"))
@@ -69,11 +69,11 @@ public class InitTag extends TagSupport {
         else if (lang.equals("fr"))
             localeValue = Locale.FRANCE;
 
-        // If an unsupported language was set, don't set the default.
+        // If an unsupported language was set, don't change the language. The JVM default locale
+        // is left alone, as other requests run under it.
         if (localeValue != null) {
-            Locale.setDefault(localeValue);
-            // languageCode is read back from the new default, e.g. "es" sets es_ES and gives "es".
-            languageCode = Locale.getDefault().getLanguage();
+            // languageCode is read from the locale, e.g. "es" gives es_ES and "es".
+            languageCode = localeValue.getLanguage();
         }
     }
 
@@ -102,7 +102,10 @@ public class InitTag extends TagSupport {
     public int doStartTag() throws JspException{
         String l10nDebugMode = (String)pageContext.getSession().getAttribute(JMC_L10N_DEBUG);
 
-        // A value other than "on", "color" or "off" leaves both flags as they were.
+        // Without a value, or with one other than "on", "color" or "off", both flags are off, also
+        // in a tag reused from an earlier request.
+        debug = false;
+        debugColor = false;
         if (l10nDebugMode != null) {
             if (l10nDebugMode.equals("on")) {
                 debug = true;
@@ -125,7 +128,7 @@ public class InitTag extends TagSupport {
         if( filename!=null && filename.toLowerCase().endsWith(".jst") )
             path = filename;
         else
-            path = ((HttpServletRequest) pageContext.getRequest()).getServletPath();
+            path = getPagePath();
         // Every slash becomes a dot, e.g. "/admin/index.jsp" becomes ".admin.index.jsp", and the
         // key becomes "solberel.jmc.l10n.table.admin.index.jsp".
         while( (pos = path.indexOf('/'))!=-1 )
@@ -135,13 +138,13 @@ public class InitTag extends TagSupport {
         String l10nTableKey = GLOBAL_STRING_TABLE + path;
         
         // One map per page lives in application scope, keyed by language code, and is shared by
-        // all requests for that page.
+        // all requests for that page, so it is synchronized.
         stringTables = (Map)pageContext.getAttribute(l10nTableKey, PageContext.APPLICATION_SCOPE);
         
         // The stringTables is global, but new tables can be added to it.
         // Initialize it if it's not there.
         if (stringTables == null) 
-            stringTables = new HashMap();
+            stringTables = Collections.synchronizedMap(new HashMap());
 
         // If the global string table for this page and language isn't already there, create it.
         if (stringTables.get(languageCode) == null && !localeIsDefault()) {
@@ -157,8 +160,7 @@ public class InitTag extends TagSupport {
     }
 
     public int doEndTag() throws JspTagException {
-	    // Undoes setLanguage so that later pages do not inherit its locale.
-	    Locale.setDefault(originalLocaleValue);
+	    // Undoes setLanguage so that a reused tag does not keep its language.
 	    languageCode = originalLocaleValue.getLanguage();
         return EVAL_PAGE;
     }
@@ -177,7 +179,9 @@ public class InitTag extends TagSupport {
         // include the file in order to process it, and fill in the appropriate values.
         try {
             // The include runs the localization page within this request. Its DefineTag leaves its
-            // map as a request attribute, which is read on the next line.
+            // map as a request attribute, which is read after it; a map left by an earlier include
+            // is removed first, so a page that defines none gives no table.
+            pageContext.getRequest().removeAttribute(TABLE_EXCHANGE_KEY);
             pageContext.include(localizationFile);
             // if the localization page was successfully executed, then add an 
             // entry for the localizationPage/languageCode into the global map.

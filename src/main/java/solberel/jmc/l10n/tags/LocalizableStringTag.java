@@ -74,16 +74,17 @@ public class LocalizableStringTag extends BodyTagSupportEx {
             // try to retrieve the string from InitTag.
             str = initTag.getString(keyToUse);
             if (str == null) {
-                // We couldn't find the string, so use the body as the default.
-                str = bodyContent.getString();
-                bodyContent.clearBody();
+                // We couldn't find the string, so use the body as the default. An empty body gets
+                // no body content.
+                str = (bodyContent == null ? "" : bodyContent.getString());
+                if (bodyContent != null) bodyContent.clearBody();
             }
         }
         else {
     		// In the default locale the body text is used, and it still contains the placeholders
     		// written by parameter tags.
-    		str = bodyContent.getString();
-    		bodyContent.clearBody();
+    		str = (bodyContent == null ? "" : bodyContent.getString());
+    		if (bodyContent != null) bodyContent.clearBody();
         }
 
         // If there were parameters, we need to parse the string

@@ -24,6 +24,6 @@ public class UserLogoutTag
 		// start a new session
 		request.getSession();
 
-		return (SKIP_BODY + EVAL_PAGE);
+		return SKIP_BODY;
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.HttpURLConnection;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,6 +43,23 @@ public class L10nTagsTest
 	{
 		assertEquals("ichi", ExampleClient.get("/test/shared1.jsp", "bob").trim());
 		assertEquals("ichi", ExampleClient.get("/test/shared2.jsp", "bob").trim());
+	}
+
+	@Test
+	public void includedPageLoadsItsOwnTable()
+		throws Exception
+	{
+		// inner.jsp has no ja page, so its body shows, not outer.jsp's string
+		String page = ExampleClient.get("/test/outer.jsp", "bob");
+		assertTrue(page.contains("ichi ["), page);
+		assertTrue(page.trim().endsWith("two"), page);
+	}
+
+	@Test
+	public void languageLeavesTheDefaultLocaleAlone()
+		throws Exception
+	{
+		assertTrue(ExampleClient.get("/test/outer.jsp", "bob").contains("[" + Locale.getDefault() + "]"));
 	}
 
 	@Test
