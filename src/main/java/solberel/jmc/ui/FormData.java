@@ -25,7 +25,7 @@ public class FormData {
 	 * @return the parameters
 	 */
 	public String[] getParameters() {
-		return (String[])(String[])paramData.keySet().toArray(new String[0]);
+		return (String[])paramData.keySet().toArray(new String[0]);
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class FormData {
 	 * @return the set of values for the parameter
 	 */
 	public String[] getValues(String param) {
-		return (String[])(String[])paramData.get(param);
+		return (String[])paramData.get(param);
 	}
 
 	/**

@@ -18,6 +18,6 @@ public class ParameterTei extends TagExtraInfo {
             infos.add(new VariableInfo(data.getAttributeString("urlEncodedId"), "java.lang.String", true, VariableInfo.AT_BEGIN));
         if (data.getAttribute("id") != null)
             infos.add(new VariableInfo(data.getAttributeString("id"), "java.lang.String", true, VariableInfo.AT_BEGIN));
-        return (VariableInfo[]) ((VariableInfo[])infos.toArray(new VariableInfo[0]));
+        return (VariableInfo[])infos.toArray(new VariableInfo[0]);
     }
 }

@@ -12,7 +12,7 @@ public class LocalizableStringTei extends TagExtraInfo {
         List infos = new ArrayList();
         if (data.getAttribute("id") != null)
             infos.add(new VariableInfo(data.getAttributeString("id"), "java.lang.String", true, VariableInfo.AT_END));
-        return (VariableInfo[]) ((VariableInfo[])infos.toArray(new VariableInfo[0]));
+        return (VariableInfo[])infos.toArray(new VariableInfo[0]);
     }
     
     public boolean isValid(TagData data) {

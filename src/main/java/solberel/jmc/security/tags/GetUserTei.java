@@ -21,9 +21,8 @@ public class GetUserTei
 			return new VariableInfo[0];
 		}
 				 
-		VariableInfo variable = null;
 		// Declares a new String variable named by id, visible from the start tag onward.
-		variable = new VariableInfo(data.getAttributeString("id"),
+		VariableInfo variable = new VariableInfo(data.getAttributeString("id"),
 																"java.lang.String",
 																true, VariableInfo.AT_BEGIN);
 		VariableInfo[] info = {variable};
