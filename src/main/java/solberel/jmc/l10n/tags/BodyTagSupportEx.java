@@ -22,15 +22,15 @@ public class BodyTagSupportEx extends BodyTagSupport {
         int result_code = SKIP_BODY;
         try {
             result_code = doStartTagEx();
-        } catch (java.io.IOException ioe) {
+        } catch (IOException ioe) {
             throw new JspException(RB.getString(this, "BodyTagSupportEx.IOException", ioe.getMessage()));
-        } catch (javax.servlet.ServletException se) {
+        } catch (ServletException se) {
             throw new JspException(RB.getString(this, "BodyTagSupportEx.ServletException", se.getMessage()));
         }
         return result_code;
     }
         
-    public int doStartTagEx() throws java.io.IOException, javax.servlet.ServletException {
+    public int doStartTagEx() throws IOException, ServletException {
         // Buffering the body by default lets doEndTagEx read bodyContent.
         return EVAL_BODY_BUFFERED;
     }
@@ -42,15 +42,15 @@ public class BodyTagSupportEx extends BodyTagSupport {
         int result_code = EVAL_PAGE;
         try {
             result_code = doEndTagEx();
-        } catch (java.io.IOException ioe) {
+        } catch (IOException ioe) {
             throw new JspException(RB.getString(this, "BodyTagSupportEx.IOException", ioe.getMessage()));
-        } catch (javax.servlet.ServletException se) {
+        } catch (ServletException se) {
             throw new JspException(RB.getString(this, "BodyTagSupportEx.ServletException", se.getMessage()));
         }
         return result_code;    
     }
     
-    public int doEndTagEx() throws java.io.IOException, javax.servlet.ServletException {
+    public int doEndTagEx() throws IOException, ServletException {
         return EVAL_PAGE;
     }
 }

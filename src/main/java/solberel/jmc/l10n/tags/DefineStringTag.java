@@ -34,7 +34,7 @@ public class DefineStringTag extends BodyTagSupport {
         // A DefineTag must enclose this tag at some depth. Without one this fails with
         // IllegalStateException, not JspException.
         if (def == null)
-            throw new java.lang.IllegalStateException(RB.getString(this, "DefineStringTag.missingDefineTag"));
+            throw new IllegalStateException(RB.getString(this, "DefineStringTag.missingDefineTag"));
         // The literals here are the two-character escapes backslash-n and backslash-quote, paired
         // with a real newline and a double quote. An empty body gets no body content.
         String content = StringUtils.substitute((bodyContent == null ? "" : bodyContent.getString()), "\\n", "\n");

@@ -186,12 +186,12 @@ public class InitTag extends TagSupport {
             // if the localization page was successfully executed, then add an 
             // entry for the localizationPage/languageCode into the global map.
             stringTables.put(languageCode, pageContext.getRequest().getAttribute(TABLE_EXCHANGE_KEY));
-        } catch (java.io.IOException ioe) {
+        } catch (IOException ioe) {
             // An IOException is dropped and is only logged in debug mode. A ServletException is
             // rethrown only in debug mode. In both cases tags fall back to their bodies.
             if (debug)
                 pageContext.getServletContext().log("IOException = " + ioe.getMessage());
-        } catch (javax.servlet.ServletException se) {
+        } catch (ServletException se) {
             if (debug)
                 throw new JspException(RB.getString(this, "InitTag.ServletException", se.getMessage()));
         }

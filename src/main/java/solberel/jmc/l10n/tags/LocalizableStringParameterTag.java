@@ -37,7 +37,7 @@ public class LocalizableStringParameterTag extends BodyTagSupportEx {
      *
      * Exactly one of these tags must enclose this one.
      */
-    public int doStartTagEx() throws java.io.IOException, javax.servlet.ServletException {
+    public int doStartTagEx() throws IOException, ServletException {
         // try to find a LocalizableStringTag associated with this tag.
         str_tag = (LocalizableStringTag)findAncestorWithClass(this, LocalizableStringTag.class);
         // try to find a DefineStringTag associated with this tag.
@@ -45,17 +45,17 @@ public class LocalizableStringParameterTag extends BodyTagSupportEx {
         
         // if neither can be found, then throw an exception.
         if (str_tag == null && defstr_tag == null)
-            throw new java.lang.IllegalStateException(RB.getString(this, "LocalizableStringParameterTag.missingStrTag"));
+            throw new IllegalStateException(RB.getString(this, "LocalizableStringParameterTag.missingStrTag"));
 
         // If both can be found, then throw an exception.
         if (str_tag != null && defstr_tag != null)
-            throw new java.lang.IllegalStateException(RB.getString(this, "LocalizableStringParameterTag.inBothStrandDefineStrTag"));
+            throw new IllegalStateException(RB.getString(this, "LocalizableStringParameterTag.inBothStrandDefineStrTag"));
 
         // The body is buffered so that doEndTagEx can read the parameter value.
         return EVAL_BODY_BUFFERED;
     }
     
-    public int doEndTagEx() throws java.io.IOException {
+    public int doEndTagEx() throws IOException {
         // A tag written with an empty body, such as the placeholder inside a DefineStringTag, gets
         // no body content from the container; that counts as an empty body.
         String strContent  = (bodyContent == null ? "" : bodyContent.getString());
@@ -63,7 +63,7 @@ public class LocalizableStringParameterTag extends BodyTagSupportEx {
             // If the string is not empty and the tag is in a
             // DefineStringTag, then throw an exception.  This should not be the case.
             if (strContent.length() > 0 && defstr_tag != null)
-                throw new java.lang.IllegalStateException(RB.getString(this, "LocalizableStringParameterTag.shouldNotHaveBody", bodyContent.getString()));
+                throw new IllegalStateException(RB.getString(this, "LocalizableStringParameterTag.shouldNotHaveBody", bodyContent.getString()));
                 
             // Inside a LocalizableStringTag, the body becomes the value for this id. If the id
             // repeats, the last value wins.

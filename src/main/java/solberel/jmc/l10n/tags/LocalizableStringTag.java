@@ -50,18 +50,18 @@ public class LocalizableStringTag extends BodyTagSupportEx {
     /**
      * This tag needs to know if it's enclosed by an InitTag tag.
      */
-    public int doStartTagEx() throws java.io.IOException, javax.servlet.ServletException {
+    public int doStartTagEx() throws IOException, ServletException {
         // try to find a InitTag associated with this tag.
         initTag = (InitTag)findAncestorWithClass(this, InitTag.class);
         if (initTag == null)
-            throw new java.lang.IllegalStateException(RB.getString(this, "LocalizableStringTag.missingInitTag"));
+            throw new IllegalStateException(RB.getString(this, "LocalizableStringTag.missingInitTag"));
         // A fresh map for each use keeps parameters from an earlier use out. Nested parameter tags
         // fill it through setParameterValue while the body runs.
         paramValues = new HashMap();
         return EVAL_BODY_BUFFERED;
     }
     
-    public int doEndTagEx() throws java.io.IOException {
+    public int doEndTagEx() throws IOException {
         // str is the value which will be used to display a string.
         String str;
         
