@@ -46,7 +46,7 @@ public class InitTag extends TagSupport {
     private Map stringTables                = null;
     
     private static final String JMC_L10N_DEBUG = "solberel.jmc.l10n_debug"; 
-    private static final String SERVLET_PATH = "javax.servlet.include.servlet_path";
+    private static final String INCLUDE_SERVLET_PATH = "javax.servlet.include.servlet_path";
 
     /*------------------------------------------------------------
                          TAG ATTRIBUTES
@@ -234,7 +234,7 @@ public class InitTag extends TagSupport {
     private String getPagePath() {
         // When this page is itself included, this attribute holds the included page's servlet
         // path, so the localization page matches the included page rather than the outer request.
-        String sp = (String)pageContext.getRequest().getAttribute(SERVLET_PATH);
+        String sp = (String)pageContext.getRequest().getAttribute(INCLUDE_SERVLET_PATH);
         if (null == sp) {
             sp = ((HttpServletRequest)pageContext.getRequest()).getServletPath();
         }
